@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.bm.library.PhotoView;
+
+public class PhotoZoomRunnable implements Runnable {
+    public final PhotoView photoView;
+    public final float scaleX;
+    public final float scaleY;
+    public final PhotoView.a listener;
+
+    public PhotoZoomRunnable(PhotoView photoView, float scaleX, float scaleY, PhotoView.a listener) {
+        this.photoView = photoView;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Both scale factors are passed shifted by -1, e.g. 2.0 becomes 1.0, with fixed starting
+        // values of 1.0.
+        PhotoView.g(this.photoView).a(1.0f, 1.0f, this.scaleX + -1.0f, this.scaleY + -1.0f, PhotoView.y(this.photoView) / 2, this.listener);
+    }
+}
