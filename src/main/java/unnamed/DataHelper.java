@@ -35,6 +35,20 @@ public class DataHelper {
     public boolean adShown;//是否有广告正在展示
     public List<String> fileNames;
     public boolean videoLimitReached;
+    public boolean flagS;//连按两次返回键退出
+    public boolean flagDd;//SDK已初始化
+    public boolean flagP;
+    public boolean flagGg;//显示新版本入口
+    public long timeStampN;
+    public boolean splashRequested;
+    public int bannerCount;//自家推荐横幅轮换计数
+    // VIP状态，由AppUtil.updateVipState计算
+    public boolean isVip;
+    public boolean isPaidVip;
+    public boolean isAdVipMode;
+    public int vipDaysLeft;
+    public String vipEndDate = "";
+    public String vipTimeLeft = "";
 
     public static DataHelper getInstance() {
         if (instance == null) {
@@ -309,6 +323,19 @@ public class DataHelper {
         return (boolean) prefs.get("tencentselfbannerhide", false);
     }
 
+    // 自家横幅隐藏时由广告位替代
+    public boolean isHuaweiAdOn() {
+        return isHuaweiSelfBannerHidden();
+    }
+
+    public boolean isTencentAdOn() {
+        return isTencentSelfBannerHidden();
+    }
+
+    public boolean showAds() {
+        return isAllSelfBannerHidden();
+    }
+
     public void setRewardNotSplashAd(boolean flag) {
         prefs.put("RewardNotSplashAd", flag);
     }
@@ -501,7 +528,7 @@ public class DataHelper {
     public boolean isNeedAdjustHideAdver() {
         // Only the default depends on the channel. Once a value has been stored, it wins for every
         // channel.
-        if (AppUtil.getMetaData("UMENG_CHANNEL").equals("sumsung") || AppUtil.getMetaData("UMENG_CHANNEL").equals("huawei")) {
+        if (AppUtil.getMetaDataValue("UMENG_CHANNEL").equals("sumsung") || AppUtil.getMetaDataValue("UMENG_CHANNEL").equals("huawei")) {
             return (boolean) prefs.get("NeedAdjustHideAdver", true);
         }
 
@@ -1063,7 +1090,11 @@ public class DataHelper {
     }
 
     public String getNianjiPartName() {
-        switch (getNianjiPartIndex()) {
+        return getNianjiPartName(getNianjiPartIndex());
+    }
+
+    public String getNianjiPartName(int index) {
+        switch (index) {
             case 0:
                 return "一年级上册";
 

@@ -86,7 +86,7 @@ public class ContactUsActivity extends AppCompatActivity {
     }
 
     public void initStatusBar() {
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.blueBackground));
     }
 }

@@ -161,6 +161,15 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+    // 分享课程：打开分享面板，记下今天的分享次数并奖励1个学币
+    private void shareCourse() {
+        share();
+        DataHelper.getInstance().setShareCount(AppUtil.getToday(), DataHelper.getInstance().getShareCount(AppUtil.getToday()) + 1);
+        DataHelper.getInstance().setXuebiTotal(DataHelper.getInstance().getXuebiTotal() + 1);
+        checkVipReward();
+        handleCode(5);
+    }
+
     /**
      * 当学币达到20个时，奖励1天的VIP，并将学币清零
      */
@@ -192,7 +201,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_renwu_detail);
         setBlueStatusBar();
         initViews();
-        ActivityUtils.registerPage(this, TAG);
+        ActivityUtils.trackPageStart(this, TAG);
     }
 
     private void initViews() {
@@ -208,7 +217,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onCode(int code) {
+    public void handleCode(int code) {
         switch (code) {
             case 5:
                 // Only code 5 refreshes the text; other codes are ignored.

@@ -64,7 +64,7 @@ public class UserAgreeActivity extends AppCompatActivity {
      * 设置状态栏
      */
     public void initStatusBar() {
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         // Status bar mode and blue color match the other about screens.
         StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.blueBackground));
     }

@@ -58,7 +58,7 @@ public class UserShouceActivity extends AppCompatActivity {
      * 设置状态栏
      */
     public void initStatusBar() {
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         // Same blue status bar as the other about screens.
         StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.blueBackground));
     }

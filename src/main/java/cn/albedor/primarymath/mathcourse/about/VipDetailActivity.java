@@ -54,7 +54,7 @@ public class VipDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_vip_detail);
         setBlueStatusBar();
         initViews();
-        ActivityUtils.registerPage(this, TAG);
+        ActivityUtils.trackPageStart(this, TAG);
     }
 
     private void initViews() {

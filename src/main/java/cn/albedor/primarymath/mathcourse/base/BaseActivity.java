@@ -22,16 +22,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtil;
 import unnamed.ActivityUtils;
+import unnamed.AdService;
 import unnamed.AdEvent;
 import unnamed.BannerCloseListener;
 import unnamed.CancelListener;
+import unnamed.ClickCallback;
 import unnamed.ConfirmListener;
 import unnamed.Constants;
 import unnamed.DailyRewardClickListener;
 import unnamed.DailyRewardListener;
 import unnamed.DataHelper;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GameBannerClickListener;
 import unnamed.GameBannerCloseListener;
 import unnamed.LogUtil;
@@ -39,7 +41,7 @@ import unnamed.MessageDialog;
 import unnamed.NetworkErrorListener;
 import unnamed.RefreshEvent;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VipDialogCallback;
 import unnamed.BannerClickListener;
 
@@ -288,6 +290,17 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * Plays a rewarded video; the ad service reports it watched through onProgressChanged(2).
+     */
+    public void playVideo() {
+        AdService.playRewardVideo(this);
+    }
+
+    public void runWithCallback(ClickCallback callback) {
+        callback.onClick();
+    }
+
     @Override
     public void onPause() {
         super.onPause();
@@ -365,7 +378,7 @@ public class BaseActivity extends AppCompatActivity {
             contentView.setVisibility(View.GONE);
             return;
         }
-        String umengChannel = AppUtil.getMetaDataString("UMENG_CHANNEL");
+        String umengChannel = AppUtil.getMetaDataValue("UMENG_CHANNEL");
 
         // 指定渠道需要隐藏广告时直接隐藏
         if (!(!umengChannel.equals("sumsung") && !umengChannel.equals("huawei") && !umengChannel.equals("oppo") && !umengChannel.equals("ali") && !umengChannel.equals("anzhi") && !umengChannel.equals("baidu") && !umengChannel.equals("lianxiang") && !umengChannel.equals("tencent") && !umengChannel.equals("vivo") && !umengChannel.equals("xiaomi") || !DataHelper.getInstance().isNeedAdjustHideAdver())) {
@@ -374,11 +387,11 @@ public class BaseActivity extends AppCompatActivity {
         }
         // The channel value must match exactly, so "huawei" here and "tencenttui" below are
         // compared as spelled.
-        if (DataHelper.getInstance().isHuaweiAdOn() && AppUtil.getMetaDataString("UMENG_CHANNEL").equals("huawei")) {
+        if (DataHelper.getInstance().isHuaweiAdOn() && AppUtil.getMetaDataValue("UMENG_CHANNEL").equals("huawei")) {
             hideBanner(contentView);
             return;
         }
-        if (DataHelper.getInstance().isTencentAdOn() && AppUtil.getMetaDataString("UMENG_CHANNEL").equals("tencenttui")) {
+        if (DataHelper.getInstance().isTencentAdOn() && AppUtil.getMetaDataValue("UMENG_CHANNEL").equals("tencenttui")) {
             hideBanner(contentView);
             return;
         }
@@ -388,10 +401,10 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         LogUtil.debug("zkf", "isGameBanner:" + isGameBanner);
-        LogUtil.debug("zkf", "DataHelper.getInstance().getgamebannervisable():" + DataHelper.getInstance().getgamebannervisable());
+        LogUtil.debug("zkf", "DataHelper.getInstance().isGameBannerVisible():" + DataHelper.getInstance().isGameBannerVisible());
         // The close button is looked up through the activity's own findViewById, not inside
         // contentView, so it must exist somewhere in the activity layout.
-        if (isGameBanner && DataHelper.getInstance().getgamebannervisable()) {
+        if (isGameBanner && DataHelper.getInstance().isGameBannerVisible()) {
             contentView.setVisibility(View.VISIBLE);
             LinearLayout gameBannerLayout = (LinearLayout) contentView.findViewById(R.id.banner_layout_game);
             gameBannerLayout.setVisibility(View.VISIBLE);

@@ -46,9 +46,9 @@ import unnamed.TabSwitchEvent;
 import unnamed.GameAdEvent;
 import unnamed.TabSelectEvent;
 import unnamed.AppUtil;
-import unnamed.Vt;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UpdateEvent;
-import unnamed.au;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityUtils;
 import unnamed.DialogUtils;
 
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity {
         txt.setTextColor(getResources().getColor(R.color.blueBackground));
     }
 
-    @au(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeTab(TabSwitchEvent event) {
         if (event == null) {
             return;
@@ -251,9 +251,9 @@ public class MainActivity extends BaseActivity {
             String today = AppUtil.getTodayDateString();
             // The flag is keyed by today's date string, so the rating dialog appears at most once
             // per day. The next reminder day is set 7 days ahead.
-            if (!DataHelper.getInstance().getFlag(today)) {
+            if (!DataHelper.getInstance().getBoolean(today)) {
                 DataHelper.getInstance().setNextMarketScoreDay(AppUtil.getDateAfterDays(7));
-                DataHelper.getInstance().setFlag(today, true);
+                DataHelper.getInstance().setBoolean(today, true);
                 MobclickAgent.onEvent(MainActivity.this, "MarketScoreTip", TAG);
                 DialogUtils.showConfirmDialog(MainActivity.this, "去市场评分", "诚挚地邀请您为我们的产品评价打分！", "去给好评", "下次吧，继续努力", new MarketScoreClickListener(this));
             } else {
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
      * isNeedAdjustHideAdver is true. Every other case goes through ExitSplashActivity; its result
      * is handled in onActivityResult. The channel strings are matched exactly as written.
      */
-    private void exitApp() {
+    public void exitApp() {
         if (DataHelper.getInstance().flagS) {
             if (!exitPending) {
                 exitPending = true;
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity {
                 System.exit(1);
             }
         } else {
-            if (AppUtil.getMetaData("UMENG_CHANNEL").equals("huawei") || AppUtil.getMetaData("UMENG_CHANNEL").equals("sumsung") || AppUtil.getMetaData("UMENG_CHANNEL").equals("vivo") || AppUtil.getMetaData("UMENG_CHANNEL").equals("google")) {
+            if (AppUtil.getMetaDataValue("UMENG_CHANNEL").equals("huawei") || AppUtil.getMetaDataValue("UMENG_CHANNEL").equals("sumsung") || AppUtil.getMetaDataValue("UMENG_CHANNEL").equals("vivo") || AppUtil.getMetaDataValue("UMENG_CHANNEL").equals("google")) {
                 if (DataHelper.getInstance().isNeedAdjustHideAdver()) {
                     if (!exitPending) {
                         exitPending = true;
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    @au(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showUpdate(final UpdateEvent event) {
 
     }
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 来自游戏的广告事件
      */
-    @au(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAdFromGame(GameAdEvent event) {
         if (event == null) {
             return;
@@ -461,6 +461,6 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onProgressChanged(int newProgress) {
         // Progress values are passed on unchanged as the index of a TabSelectEvent.
-        Vt.c().c(new TabSelectEvent(newProgress));
+        EventBus.getDefault().post(new TabSelectEvent(newProgress));
     }
 }

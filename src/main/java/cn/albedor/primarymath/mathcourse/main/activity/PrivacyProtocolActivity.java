@@ -48,7 +48,7 @@ public class PrivacyProtocolActivity extends AppCompatActivity {
         findViewById(R.id.tv_yinsi).setOnClickListener(new PrivacyPolicyClickListener(this));
         findViewById(R.id.tv_agree).setOnClickListener(new AgreeClickListener(this));
         findViewById(R.id.tv_disagree).setOnClickListener(new DisagreeClickListener(this));
-        ActivityUtils.logPageStart(this, TAG);
+        ActivityUtils.trackPageStart(this, TAG);
     }
 
     public void setupStatusBar() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.albedor.primarymath.mathcourse.R;
 import cn.albedor.primarymath.mathcourse.about.RenwuDetailActivity;
+import cn.albedor.primarymath.mathcourse.about.UserAgreeActivity;
 import cn.albedor.primarymath.mathcourse.about.VipDetailActivity;
 import cn.albedor.primarymath.mathcourse.about.YiJianActivity;
 import cn.albedor.primarymath.mathcourse.main.activity.DisplayProtocolActivity;
@@ -54,6 +55,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         LinearLayout llHaoping = v.findViewById(R.id.ll_haoping);
         llHaoping.setOnClickListener(this);
         v.findViewById(R.id.ll_yonghuxieyi).setOnClickListener(this);
+        v.findViewById(R.id.ll_renwu).setOnClickListener(this);
         View llYijianfankui = v.findViewById(R.id.ll_yijianfankui);
         llYijianfankui.setOnClickListener(this);
 
@@ -110,6 +112,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ll_yinsi:
                 startActivity(new Intent(getContext(), DisplayProtocolActivity.class));
+                break;
+            case R.id.ll_yonghuxieyi:
+                startActivity(new Intent(getContext(), UserAgreeActivity.class));
                 break;
             // The new-version row and the rating row both lead to shareApp.
             case R.id.ll_new_version:

@@ -115,7 +115,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
         finish();
     }
 
-    private void updateNote(ResultCallback resultCallback) {
+    public void updateNote(ResultCallback resultCallback) {
         // A null or empty text counts as no content.
         String content = contentEditText.getText() == null ? null : contentEditText.getText().toString();
 
@@ -125,7 +125,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // The bean takes the time of this call as its timestamp, not createTime.
-        DataHelper.getInstance().removeBeiZhuAsync(
+        DataHelper.getInstance().addBeiZhuAsync(
                 new BeiZhuBean(
                         noteFileName,
                         BeiZhuBean.ITEM_CONTENT_TYPE,

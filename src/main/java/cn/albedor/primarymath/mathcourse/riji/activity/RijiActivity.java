@@ -113,13 +113,13 @@ public class RijiActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Result 3000 makes RiJiListActivity rebuild its list.
      */
-    private void saveDefaultRiji() {
+    public void saveDefaultRiji() {
         DataHelper.getInstance().removeRiji(new RiJiBean(riJiTitle, "", System.currentTimeMillis()));
         setResult(3000);
         finish();
     }
 
-    private void saveRiJi() {
+    public void saveRiJi() {
 
         // With empty content, the toast shows and the page stays open; nothing is written and no
         // result is set.

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class RefreshEvent {
+    public final boolean toast;
+
+    public RefreshEvent(boolean toast) {
+        this.toast = toast;
+    }
+}
