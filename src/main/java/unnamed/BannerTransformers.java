@@ -14,7 +14,7 @@ public class BannerTransformers {
     public static final ViewPager.PageTransformer PAGE_TRANSFORMER = new ViewPager.PageTransformer() {
         @Override
         public void transformPage(View page, float position) {
-            float away = Math.min(1f, Math.abs(position));
+            float away = Math.abs(position) < 1f ? Math.abs(position) : 1f;
             float scale = 1f - 0.15f * away;
             page.setAlpha(1f - 0.5f * away);
             page.setScaleX(scale);

@@ -16,6 +16,10 @@ public class TabChangedListener implements TabHost.OnTabChangeListener {
 
     @Override
     public void onTabChanged(String tabId) {
+        // changeTab selects the tab again, which reports the same tag once more.
+        if (tabId.equals(activity.currentTag)) {
+            return;
+        }
         activity.currentTag = tabId;
         activity.changeTab(new TabSwitchEvent(activity.tabHost.getCurrentTab()));
     }
