@@ -32,10 +32,11 @@ public class ActivityUtils {
     }
 
     /**
-     * Loads the story files one per main-loop turn, reporting the percentage after each, then
-     * finishes.
+     * Computes the VIP state, then loads the story files one per main-loop turn, reporting the
+     * percentage after each, then finishes.
      */
     public static void startLoad(final Activity activity, final LoadCallback callback) {
+        AppUtil.updateVipState(false);
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             int index = 0;
