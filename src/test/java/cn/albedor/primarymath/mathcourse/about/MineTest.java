@@ -12,21 +12,18 @@ import android.widget.TextView;
 
 import cn.albedor.primarymath.mathcourse.AppTestBase;
 import cn.albedor.primarymath.mathcourse.R;
-import cn.albedor.primarymath.mathcourse.main.StartTest;
 import cn.albedor.primarymath.mathcourse.main.activity.DisplayProtocolActivity;
 import cn.albedor.primarymath.mathcourse.main.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppUtil;
 import unnamed.DataHelper;
 
-@Config(shadows = {StartTest.RealTabHost.class, StartTest.RealTabSpec.class})
 public class MineTest extends AppTestBase {
     MainActivity main;
     View mine;

@@ -16,7 +16,6 @@ import cn.albedor.primarymath.mathcourse.AppTestBase;
 import cn.albedor.primarymath.mathcourse.R;
 import cn.albedor.primarymath.mathcourse.gushi.activity.GuShiFirstActivity;
 import cn.albedor.primarymath.mathcourse.gushi.activity.GuShiListActivity;
-import cn.albedor.primarymath.mathcourse.main.StartTest;
 import cn.albedor.primarymath.mathcourse.main.activity.MainActivity;
 import cn.albedor.primarymath.mathcourse.nianji.NianjiGridActivity;
 import cn.albedor.primarymath.mathcourse.officedoc.WpsDocActivity;
@@ -34,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,7 +42,6 @@ import java.time.Duration;
 import unnamed.Constants;
 import unnamed.DataHelper;
 
-@Config(shadows = {StartTest.RealTabHost.class, StartTest.RealTabSpec.class})
 public class ContentTest extends AppTestBase {
     ActivityController<MainActivity> controller;
     MainActivity main;

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import cn.albedor.primarymath.mathcourse.AppTestBase;
@@ -28,11 +27,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.time.Duration;
 
@@ -41,20 +37,7 @@ import unnamed.DataHelper;
 import unnamed.GameAdEvent;
 import unnamed.TabSwitchEvent;
 
-@Config(shadows = {StartTest.RealTabHost.class, StartTest.RealTabSpec.class})
 public class StartTest extends AppTestBase {
-
-    /**
-     * Robolectric's own TabHost shadow keeps the tab widget empty; this one lets TabHost run as
-     * on a phone.
-     */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
 
     @Test
     public void firstStartAsksConsentThenGoesThroughGuideToMain() {
