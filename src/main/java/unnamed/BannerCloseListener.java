@@ -8,18 +8,15 @@ import cn.albedor.primarymath.mathcourse.base.BaseActivity;
 /**
  * Closes the game banner and offers VIP, which removes banners.
  */
-public class BannerCloseListener implements View.OnClickListener {
-    public final BaseActivity activity;
-    public final FrameLayout contentView;
+public class BannerCloseListener extends GameBannerCloseListener {
 
     public BannerCloseListener(BaseActivity activity, FrameLayout contentView) {
-        this.activity = activity;
-        this.contentView = contentView;
+        super(activity, contentView);
     }
 
     @Override
     public void onClick(View v) {
-        contentView.setVisibility(View.GONE);
+        super.onClick(v);
         activity.showVipDialog();
     }
 }

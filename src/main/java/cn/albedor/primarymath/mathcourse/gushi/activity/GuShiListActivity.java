@@ -1,30 +1,24 @@
 package cn.albedor.primarymath.mathcourse.gushi.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import cn.albedor.primarymath.mathcourse.R;
-import cn.albedor.primarymath.mathcourse.base.BaseActivity;
+import cn.albedor.primarymath.mathcourse.base.ListScreenActivity;
 import cn.albedor.primarymath.mathcourse.gushi.GuShiDetailBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackClickListener;
 import unnamed.DataHelper;
 import unnamed.DialogUtils;
 
 /**
  * The stories of the "gushitype" category, as loaded at start; a tap shows the story.
  */
-public class GuShiListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public class GuShiListActivity extends ListScreenActivity implements AdapterView.OnItemClickListener {
     public List<GuShiDetailBean> stories;
-    public FrameLayout bannerContainer;
 
     public static List<GuShiDetailBean> getStories(int type) {
         switch (type) {
@@ -40,13 +34,7 @@ public class GuShiListActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_doc_list);
-        setBlueStatusBar();
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.btn_back).setOnClickListener(new BackClickListener(this));
-
+    public void fillList(ListView listView) {
         stories = getStories(getIntent().getIntExtra("gushitype", 2));
         if (stories == null) {
             stories = new ArrayList<>();
@@ -55,11 +43,8 @@ public class GuShiListActivity extends BaseActivity implements AdapterView.OnIte
         for (GuShiDetailBean story : stories) {
             titles.add(story.getTitle());
         }
-        ListView listView = findViewById(R.id.list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         listView.setOnItemClickListener(this);
-        bannerContainer = findViewById(R.id.banner_container);
-        setupBanner(bannerContainer, true);
     }
 
     @Override
