@@ -120,6 +120,7 @@ public class StartTest extends AppTestBase {
         MainActivity main = controller.get();
         idle();
         main.launchTime = System.currentTimeMillis() - 4 * 60 * 1000;
+        DataHelper.getInstance().recordUnlockedFile("doc1");
         main.onBackPressed();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -131,7 +132,7 @@ public class StartTest extends AppTestBase {
         assertSame(prompt, ShadowDialog.getLatestDialog());
         assertEquals(ExitSplashActivity.class.getName(), next(main).getComponent().getClassName());
 
-        DataHelper.getInstance().setBoolean(AppUtil.getTodayDateString(), false);
+        DataHelper.getInstance().setBoolean("MarketScoreTip" + AppUtil.getTodayDateString(), false);
         main.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -248,9 +248,10 @@ public class MainActivity extends BaseActivity {
         // 180000 ms since launchTime.
         if (System.currentTimeMillis() - launchTime >= DataHelper.getInstance().getExitScoreTimeLong() * 1000 * 60
             && !DataHelper.getInstance().isMarketScored()) {
-            String today = AppUtil.getTodayDateString();
-            // The flag is keyed by today's date string, so the rating dialog appears at most once
-            // per day. The next reminder day is set 7 days ahead.
+            String today = "MarketScoreTip" + AppUtil.getTodayDateString();
+            // The flag is keyed by today's date string (prefixed: the bare date keys the day's
+            // unlocked files), so the rating dialog appears at most once per day. The next
+            // reminder day is set 7 days ahead.
             if (!DataHelper.getInstance().getBoolean(today)) {
                 DataHelper.getInstance().setNextMarketScoreDay(AppUtil.getDateAfterDays(7));
                 DataHelper.getInstance().setBoolean(today, true);
