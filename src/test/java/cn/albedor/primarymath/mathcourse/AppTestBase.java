@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
@@ -51,6 +54,18 @@ public abstract class AppTestBase {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the screen that the package manager resolves the intent to, as a phone does.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startByAction(Intent intent) throws ClassNotFoundException {
+        String screen = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name;
+        T activity = Robolectric.buildActivity((Class<T>) Class.forName(screen), intent).setup().get();
+        idle();
+        return activity;
     }
 
     public static Intent next(Activity activity) {

@@ -162,14 +162,14 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void agreementAndManualShowTheirTexts() {
+    public void agreementAndManualShowTheirTexts() throws Exception {
         UserAgreeActivity agreement = Robolectric.buildActivity(UserAgreeActivity.class, tap(R.id.ll_yonghuxieyi)).setup().get();
         assertEquals("《小学数学课堂》用户协议", text(agreement, R.id.tv_agree_name));
         assertTrue(text(agreement, R.id.tv_content).startsWith("用户协议"));
         agreement.findViewById(R.id.btn_back).performClick();
         assertTrue(agreement.isFinishing());
 
-        UserShouceActivity manual = Robolectric.setupActivity(UserShouceActivity.class);
+        UserShouceActivity manual = startByAction(new Intent("cn.albedor.primarymath.mathcourse.USER_MANUAL"));
         assertTrue(text(manual, R.id.tv_content).startsWith("用户手册"));
         manual.findViewById(R.id.btn_back).performClick();
         assertTrue(manual.isFinishing());

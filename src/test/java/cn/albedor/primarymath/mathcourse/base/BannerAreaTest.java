@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.albedor.primarymath.mathcourse.AppTestBase;
@@ -112,6 +113,8 @@ public class BannerAreaTest extends AppTestBase {
         screen.setupBanner(area, true);
         assertEquals(View.VISIBLE, area.getVisibility());
         assertEquals(0, DataHelper.getInstance().bannerCount);
+        assertEquals("[精彩推荐, 点击打开推荐页, 打开]", texts(area).toString());
+        assertNotNull(((ImageView) area.findViewById(R.id.logo)).getDrawable());
         screen.findViewById(R.id.btn_banner_close).performClick();
         assertEquals(View.GONE, area.getVisibility());
         assertEquals("看视频领VIP", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());

@@ -15,8 +15,6 @@ import cn.albedor.primarymath.mathcourse.riji.activity.BeiZhuListActivity;
 import cn.albedor.primarymath.mathcourse.riji.activity.NoteActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -49,25 +47,20 @@ public class NoteTest extends AppTestBase {
         assertTrue(notes(), done.getAsBoolean());
     }
 
-    static NoteActivity open(String name) {
-        NoteActivity page = Robolectric.buildActivity(NoteActivity.class, new Intent().putExtra("fileName", name)).setup().get();
-        idle();
-        return page;
+    static NoteActivity open(String name) throws Exception {
+        return startByAction(new Intent("cn.albedor.primarymath.mathcourse.NOTE").putExtra("fileName", name));
     }
 
     @Test
-    public void listStartsByItsActionShowsNotesNewestFirstOpensAndDeletesThem() {
-        assertEquals(BeiZhuListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(LIST, 0).activityInfo.name);
-        BeiZhuListActivity empty = Robolectric.buildActivity(BeiZhuListActivity.class, LIST).setup().get();
+    public void listStartsByItsActionShowsNotesNewestFirstOpensAndDeletesThem() throws Exception {
+        BeiZhuListActivity empty = startByAction(LIST);
         assertEquals(View.VISIBLE, empty.emptyLayout.getVisibility());
         assertEquals(View.GONE, empty.recyclerView.getVisibility());
 
         store("数学", "口算", 100);
         store("语文", "古诗", 300);
         store("英语", "单词", 200);
-        BeiZhuListActivity list = Robolectric.buildActivity(BeiZhuListActivity.class, LIST).setup().get();
-        idle();
+        BeiZhuListActivity list = startByAction(LIST);
         assertEquals(View.GONE, list.emptyLayout.getVisibility());
         assertEquals("[语文, 英语, 数学]", texts(list.recyclerView).toString());
 
@@ -86,7 +79,7 @@ public class NoteTest extends AppTestBase {
     }
 
     @Test
-    public void editorLoadsSavesOnConfirmStoresOnBackAndDeletes() {
+    public void editorLoadsSavesOnConfirmStoresOnBackAndDeletes() throws Exception {
         store("数学", "口算", 100);
         NoteActivity page = open("数学");
         assertEquals("口算", field(page, R.id.et_content).getText().toString());
@@ -104,6 +97,7 @@ public class NoteTest extends AppTestBase {
         other.findViewById(R.id.btn_back).performClick();
         assertTrue(other.isFinishing());
         await(() -> notes().equals("[语文:古诗, 数学:口算和笔算]"));
+        assertEquals("[语文, 数学]", texts(((BeiZhuListActivity) startByAction(LIST)).recyclerView).toString());
 
         press(page, R.id.img_delete, BUTTON_NEGATIVE);
         assertFalse(page.isFinishing());
