@@ -755,7 +755,7 @@ public class DataHelper {
      * Fails only when no list has been stored at all. If no entry matches, the list is saved
      * unchanged and the callback still reports success.
      */
-    private void deleteBeiZhu(BeiZhuBean bean, ResultCallback callback) {
+    private synchronized void deleteBeiZhu(BeiZhuBean bean, ResultCallback callback) {
         List<BeiZhuBean> beiZhuList = getBeiZhuList();
         if (beiZhuList == null) {
             if (callback != null) {
@@ -782,7 +782,7 @@ public class DataHelper {
      * A null bean is rejected by the async wrappers before a task is created, but callers of the
      * static addBeiZhu reach this method without that check.
      */
-    private void upsertBeiZhu(BeiZhuBean bean, ResultCallback callback) {
+    private synchronized void upsertBeiZhu(BeiZhuBean bean, ResultCallback callback) {
         List<BeiZhuBean> beiZhuList = getBeiZhuList();
         if (beiZhuList == null) {
             List<BeiZhuBean> list = new ArrayList<>();

@@ -99,9 +99,10 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
                 // 学币达到20个则奖励1天VIP
                 checkVipReward();
 
-                // Runs after the bonus and VIP check. It also clears today's flag, so the streak
-                // shown restarts at 0 and a further check-in the same day is accepted.
+                // Runs after the bonus and VIP check. It also clears today's flag, which the next
+                // line sets again, so the streak shown restarts at 1 and a repeat today is refused.
                 resetSignState();
+                DataHelper.getInstance().setQiandao(AppUtil.getToday(), true);
 
                 // 显示当前的学币个数
                 tv_xuebi_total.setText(buildCoinText());

@@ -136,10 +136,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears the reference only when the dialog is still showing.
+     * Clears the reference also when the user has already closed the dialog, so a later one shows.
      */
     public void dismissProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (progressDialog != null) {
             progressDialog.cancel();
             progressDialog = null;
         }
@@ -266,10 +266,13 @@ public class BaseActivity extends AppCompatActivity {
     public boolean flag = false;
 
     /**
-     * Replaces any earlier dialog held in the field. It cannot be cancelled by back or outside
-     * touch, so only its two buttons close it, and both receive the same callback.
+     * Dismisses and replaces any earlier dialog held in the field. It cannot be cancelled by back
+     * or outside touch, so only its two buttons close it, and both receive the same callback.
      */
     public void showMessageDialog(Context mContext, String message, DialogUtils.MessageCallback callback) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
 
         dialog = new MessageDialog(mContext, R.style.MyDialog);
         dialog.setMessage(message);
@@ -313,6 +316,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         DataHelper.getInstance().setAdShown(true);
+        isPaused = false;
     }
 
     @Override
@@ -326,7 +330,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void postRefreshEvent(boolean toast) {
-        EventBus.getDefault().post(new RefreshEvent(true));
+        EventBus.getDefault().post(new RefreshEvent(toast));
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MineTest extends AppTestBase {
             DataHelper.getInstance().setQiandao(AppUtil.getDateBefore(day), true);
         }
         tasks.findViewById(R.id.ll_qiandao).performClick();
-        assertEquals("我的学币数量：12\n已连续签到0天", text(tasks, R.id.tv_xuebi_total));
+        assertEquals("我的学币数量：12\n已连续签到1天", text(tasks, R.id.tv_xuebi_total));
 
         DataHelper.getInstance().setXuebiTotal(19);
         DataHelper.getInstance().setQiandao(AppUtil.getToday(), false);

@@ -117,6 +117,16 @@ public class BaseScreenTest extends AppTestBase {
         screen.showCancelableProgress(false, true);
         assertTrue(screen.progressDialog.isShowing());
         screen.dismissProgress();
+        screen.showProgress();
+        screen.progressDialog.onBackPressed();
+        screen.dismissProgress();
+        screen.showProgress();
+        assertTrue(screen.progressDialog.isShowing());
+        screen.dismissProgress();
+        controller.pause().resume();
+        screen.showProgress();
+        assertTrue(screen.progressDialog.isShowing());
+        screen.dismissProgress();
         controller.pause().stop();
         screen.showProgress();
         assertNull(screen.progressDialog);

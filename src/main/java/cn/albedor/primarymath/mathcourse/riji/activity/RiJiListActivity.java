@@ -91,9 +91,8 @@ public class RiJiListActivity extends BaseActivity implements View.OnClickListen
         int id = v.getId();
         if (id == R.id.ll_add_riji) {
             Intent intent = new Intent(this, RijiActivity.class);
-            // This title is non-empty and is not "写日记", so RijiActivity will try to load content
-            // under this name.
-            intent.putExtra("title", "新日记");
+            // "写日记" tells RijiActivity that the diary is new, so it loads nothing.
+            intent.putExtra("title", "写日记");
             // Holds the epoch millis at the tap.
             intent.putExtra("rijiStamp", new Date().getTime());
             startActivityForResult(intent, 1000);
