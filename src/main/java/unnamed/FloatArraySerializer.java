@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 
 /**
  * Writes a float array as a JSON array. NaN has no JSON literal, so it is written as null, e.g.
  * {1.5f, NaN} gives [1.5,null].
  */
-public class FloatArraySerializer implements ValueSerializer {
+public class FloatArraySerializer implements ObjectSerializer {
 
     public final static FloatArraySerializer INSTANCE = new FloatArraySerializer();
 
     @Override
-    public final void write(JsonSerializer serializer, Object object) throws IOException {
-        JsonOutput out = serializer.getWriter();
+    public final void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType,
+                            int features) throws IOException {
+        SerializeWriter out = serializer.getWriter();
         // A null array becomes [] only when WriteNullListAsEmpty is on. Otherwise it becomes null.
         if (object == null) {
             if (out.isEnabled(SerializerFeature.WriteNullListAsEmpty)) {

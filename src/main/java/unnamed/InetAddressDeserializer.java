@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-public class InetAddressDeserializer implements ValueDeserializer {
+public class InetAddressDeserializer implements ObjectDeserializer {
 
     public static final InetAddressDeserializer INSTANCE = new InetAddressDeserializer();
 
@@ -16,7 +19,7 @@ public class InetAddressDeserializer implements ValueDeserializer {
      */
     @Override
     @SuppressWarnings({"unchecked"})
-    public <T> T deserialize(JsonParser parser, Type clazz) {
+    public <T> T deserialze(DefaultJSONParser parser, Type clazz, Object fieldName) {
         String value = (String) parser.parse();
         if (value == null) {
             return null;
@@ -35,6 +38,6 @@ public class InetAddressDeserializer implements ValueDeserializer {
 
     @Override
     public int getFastMatchToken() {
-        return 4;
+        return JSONToken.LITERAL_STRING;
     }
 }
