@@ -9,10 +9,10 @@ import cn.albedor.primarymath.mathcourse.base.AppContext;
 import cn.albedor.primarymath.mathcourse.gushi.GuShiDetailBean;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Priority;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -83,14 +83,14 @@ public class ActivityUtils {
     public static String readAsset(Context context, String path) {
         AssetStreamFetcher fetcher = new AssetStreamFetcher(context.getAssets(), path);
         try {
-            InputStream in = fetcher.loadData();
+            InputStream in = fetcher.loadData(Priority.IMMEDIATE);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
             return out.toString("UTF-8");
-        } catch (IOException e) {
+        } catch (Exception e) {
             LogUtil.warning(TAG, "读取失败：" + path);
             return null;
         } finally {

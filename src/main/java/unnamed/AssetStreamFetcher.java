@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -9,13 +11,13 @@ import java.io.InputStream;
  * Opens the path inside the app's assets as a raw stream. close releases that stream after the
  * data has been consumed.
  */
-public class AssetStreamFetcher extends AssetFetcher<InputStream> {
+public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
   public AssetStreamFetcher(AssetManager assetManager, String assetPath) {
     super(assetManager, assetPath);
   }
 
   @Override
-  public InputStream open(AssetManager assetManager, String assetPath) throws IOException {
+  public InputStream loadResource(AssetManager assetManager, String assetPath) throws IOException {
     return assetManager.open(assetPath);
   }
 

@@ -5,21 +5,24 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.Util;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class ImageRequestDispatcher {
-    public final ResourceCache bitmapPool;
-    public final BitmapReusePool memoryCache;
+    public final MemoryCache memoryCache;
+    public final BitmapPool bitmapPool;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final DecodeFormat decodeFormat;
 
     public PreFillRunner runningTask;
 
-    public ImageRequestDispatcher(ResourceCache bitmapPool, BitmapReusePool memoryCache, DecodeFormat decodeFormat) {
-        this.bitmapPool = bitmapPool;
+    public ImageRequestDispatcher(MemoryCache memoryCache, BitmapPool bitmapPool, DecodeFormat decodeFormat) {
         this.memoryCache = memoryCache;
+        this.bitmapPool = bitmapPool;
         this.decodeFormat = decodeFormat;
     }
 
@@ -30,7 +33,7 @@ public final class ImageRequestDispatcher {
         if (runningTask != null) {
             runningTask.cancel();
         }
-        PreFillSize[] requests2 = new PreFillSize[requests.length];
+        PreFillSize[] preFillSizes = new PreFillSize[requests.length];
         for (int i = 0; i < requests.length; i++) {
             PreFillSize.Builder toBuild = requests[i];
             // This changes the caller's builder. The two ARGB_8888 formats get ARGB_8888, and any
@@ -41,35 +44,35 @@ public final class ImageRequestDispatcher {
                         ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
             }
 
-            requests2[i] = toBuild.build();
+            preFillSizes[i] = toBuild.build();
         }
-        AllocationQueue load = buildPlan(requests2);
-        runningTask = new PreFillRunner(memoryCache, bitmapPool, load);
+        AllocationQueue queue = buildPlan(preFillSizes);
+        runningTask = new PreFillRunner(bitmapPool, memoryCache, queue);
         // The runner is posted to the main looper, so it runs on the UI thread.
         mainHandler.post(runningTask);
     }
 
     // Splits the free cache space among the requests by weight and converts each share into a bitmap count.
     public AllocationQueue buildPlan(PreFillSize[] requests) {
-        // Combines the free space left in bitmapPool with the full max size of memoryCache.
-        int totalSize = bitmapPool.getMaxSize() - bitmapPool.getCurrentSize() + memoryCache.getMaxSize();
-        int maxSpriteVolume = 0;
+        // Combines the free space left in memoryCache with the full max size of bitmapPool.
+        int totalSize = memoryCache.getMaxSize() - memoryCache.getCurrentSize() + bitmapPool.getMaxSize();
+        int totalWeight = 0;
         for (PreFillSize request : requests) {
-            maxSpriteVolume += request.getWeight();
+            totalWeight += request.getWeight();
         }
-        float volumeRate = (float) totalSize / (float) maxSpriteVolume;
-        Map<PreFillSize, Integer> countInFrameMap = new HashMap<>();
+        float bytesPerWeight = (float) totalSize / totalWeight;
+        Map<PreFillSize, Integer> counts = new HashMap<>();
         for (PreFillSize request : requests) {
             // Example: total 1000 and weights 1 and 3 give rate 250, so shares of 250 and 750.
             // Each share is then divided by the bitmap's byte size and rounded down by integer
             // division.
-            int sizeInFrame = Math.round(request.getWeight() * volumeRate) / getBitmapSize(request);
-            countInFrameMap.put(request, sizeInFrame);
+            int count = Math.round(request.getWeight() * bytesPerWeight) / getBitmapSize(request);
+            counts.put(request, count);
         }
-        return new AllocationQueue(countInFrameMap);
+        return new AllocationQueue(counts);
     }
 
     public static int getBitmapSize(PreFillSize request) {
-        return BitmapSizes.getByteSize(request.getWidth(), request.getHeight(), request.getConfig());
+        return Util.getBitmapByteSize(request.getWidth(), request.getHeight(), request.getConfig());
     }
 }

@@ -3,7 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 import java.security.MessageDigest;
 
@@ -12,12 +15,12 @@ import java.security.MessageDigest;
  * then into the pool while the pool has room, and the run stops when neither has.
  */
 public final class PreFillRunner implements Runnable {
-    public final BitmapReusePool pool;
-    public final ResourceCache cache;
+    public final BitmapPool pool;
+    public final MemoryCache cache;
     public final AllocationQueue queue;
     public volatile boolean cancelled;
 
-    public PreFillRunner(BitmapReusePool pool, ResourceCache cache, AllocationQueue queue) {
+    public PreFillRunner(BitmapPool pool, MemoryCache cache, AllocationQueue queue) {
         this.pool = pool;
         this.cache = cache;
         this.queue = queue;
@@ -32,7 +35,7 @@ public final class PreFillRunner implements Runnable {
         int poolRoom = pool.getMaxSize();
         while (!cancelled && !queue.isEmpty()) {
             PreFillSize size = queue.remove();
-            int bytes = BitmapSizes.getByteSize(size.getWidth(), size.getHeight(), size.getConfig());
+            int bytes = Util.getBitmapByteSize(size.getWidth(), size.getHeight(), size.getConfig());
             // Strictly more: Glide's cache turns away an item as big as its whole max size.
             boolean toCache = cache.getMaxSize() - cache.getCurrentSize() > bytes;
             if (!toCache && poolRoom < bytes) {

@@ -10,10 +10,16 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.serializer.JSONSerializer;
 import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.bm.library.PhotoView;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +38,8 @@ import java.time.Duration;
 public class PublicPiecesTest {
 
     static String floats(float[] array, SerializerFeature... features) throws Exception {
-        JsonSerializer serializer = new JsonSerializer(features);
-        FloatArraySerializer.INSTANCE.write(serializer, array);
+        JSONSerializer serializer = new JSONSerializer(new SerializeWriter(features));
+        FloatArraySerializer.INSTANCE.write(serializer, array, null, null, 0);
         return serializer.getWriter().toString();
     }
 
@@ -50,7 +56,7 @@ public class PublicPiecesTest {
     }
 
     static Object address(String json) {
-        return InetAddressDeserializer.INSTANCE.deserialize(new JsonParser(json), InetAddress.class);
+        return InetAddressDeserializer.INSTANCE.deserialze(new DefaultJSONParser(json), InetAddress.class, null);
     }
 
     @Test
@@ -66,18 +72,19 @@ public class PublicPiecesTest {
     public void assetIsOpenedAndClosed() throws Exception {
         AssetStreamFetcher fetcher = new AssetStreamFetcher(
                 RuntimeEnvironment.getApplication().getAssets(), "gushi/daoli.json");
-        InputStream in = fetcher.loadData();
+        InputStream in = fetcher.loadData(Priority.NORMAL);
         JSONArray stories = JSON.parseArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         assertFalse(stories.isEmpty());
         fetcher.cleanup();
-        assertNull(fetcher.data);
+        // A closed asset stream can no longer be read.
+        assertThrows(Exception.class, in::read);
     }
 
     @Test
     public void newestPlanFillsCacheThenPool() {
         // 20x20 ARGB_8888 is 1600 bytes: one fits the cache, two more the pool.
-        ResourceCache cache = new ResourceCache(2000);
-        BitmapReusePool pool = new BitmapReusePool(4000);
+        LruResourceCache cache = new LruResourceCache(2000);
+        LruBitmapPool pool = new LruBitmapPool(4000);
         ImageRequestDispatcher dispatcher =
                 new ImageRequestDispatcher(cache, pool, DecodeFormat.PREFER_ARGB_8888);
         dispatcher.load(new PreFillSize.Builder(10, 10));
