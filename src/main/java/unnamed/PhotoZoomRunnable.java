@@ -6,9 +6,9 @@ public class PhotoZoomRunnable implements Runnable {
     public final PhotoView photoView;
     public final float scaleX;
     public final float scaleY;
-    public final PhotoView.a listener;
+    public final PhotoView.OnZoomEndListener listener;
 
-    public PhotoZoomRunnable(PhotoView photoView, float scaleX, float scaleY, PhotoView.a listener) {
+    public PhotoZoomRunnable(PhotoView photoView, float scaleX, float scaleY, PhotoView.OnZoomEndListener listener) {
         this.photoView = photoView;
         this.scaleX = scaleX;
         this.scaleY = scaleY;
@@ -19,6 +19,6 @@ public class PhotoZoomRunnable implements Runnable {
     public void run() {
         // Both scale factors are passed shifted by -1, e.g. 2.0 becomes 1.0, with fixed starting
         // values of 1.0.
-        PhotoView.g(this.photoView).a(1.0f, 1.0f, this.scaleX + -1.0f, this.scaleY + -1.0f, PhotoView.y(this.photoView) / 2, this.listener);
+        PhotoView.getZoomer(this.photoView).zoom(1.0f, 1.0f, this.scaleX - 1.0f, this.scaleY - 1.0f, PhotoView.getAnimDuration(this.photoView) / 2, this.listener);
     }
 }

@@ -105,7 +105,7 @@ public class PublicPiecesTest {
         PhotoView view = new PhotoView(RuntimeEnvironment.getApplication());
         boolean[] done = {false};
         new PhotoZoomRunnable(view, 2f, 3f, () -> done[0] = true).run();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PhotoView.y(view)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PhotoView.getAnimDuration(view)));
 
         assertTrue(done[0]);
         assertEquals(2f, view.getScaleX(), 0.001f);

@@ -23,25 +23,25 @@ public class PhotoView extends ImageView {
     }
 
     // The view's zoom animator.
-    public static Zoomer g(PhotoView view) {
+    public static Zoomer getZoomer(PhotoView view) {
         return view.zoomer;
     }
 
     // The view's animation length in ms.
-    public static int y(PhotoView view) {
+    public static int getAnimDuration(PhotoView view) {
         return view.animDuration;
     }
 
     // Told when a zoom has finished.
-    public interface a {
-        void a();
+    public interface OnZoomEndListener {
+        void onZoomEnd();
     }
 
     public class Zoomer {
         // Scales the view from (fromX, fromY) to (fromX + deltaX, fromY + deltaY) over duration ms,
         // then tells the listener, if any.
-        public void a(final float fromX, final float fromY, final float deltaX, final float deltaY,
-                      int duration, final a listener) {
+        public void zoom(final float fromX, final float fromY, final float deltaX, final float deltaY,
+                         int duration, final OnZoomEndListener listener) {
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(duration);
             animator.addUpdateListener(animation -> {
                 float fraction = (float) animation.getAnimatedValue();
@@ -52,7 +52,7 @@ public class PhotoView extends ImageView {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     if (listener != null) {
-                        listener.a();
+                        listener.onZoomEnd();
                     }
                 }
             });

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * A ViewPager of ImageViews over a title line. Auto-play turns a page every delay, wrapping around.
- * The style a(int) and indicator gravity c(int) are only stored: this stand-in draws no indicator.
+ * The style and indicator gravity are only stored: this stand-in draws no indicator.
  */
 public class Banner extends FrameLayout {
     private final ViewPager pager;
@@ -77,54 +77,54 @@ public class Banner extends FrameLayout {
     }
 
     /** Sets the images, one page each. Each item goes as is to the ImageLoader. */
-    public Banner b(List<?> images) {
+    public Banner setImages(List<?> images) {
         this.images = images == null ? new ArrayList<>() : images;
         return this;
     }
 
-    public void a(ViewPager.PageTransformer transformer) {
+    public void setPageTransformer(ViewPager.PageTransformer transformer) {
         pager.setPageTransformer(true, transformer);
     }
 
     /** Sets the page titles, in the order of the images. */
-    public void a(List<String> titles) {
+    public void setBannerTitles(List<String> titles) {
         this.titles = titles == null ? new ArrayList<String>() : titles;
     }
 
-    public void a(int style) {
+    public void setBannerStyle(int style) {
         this.style = style;
     }
 
-    public void c(int gravity) {
+    public void setIndicatorGravity(int gravity) {
         this.indicatorGravity = gravity;
     }
 
-    public void a(ImageLoader imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 
-    /** Turns auto-play on or off; c() starts it. */
-    public void b(boolean autoPlay) {
+    /** Turns auto-play on or off; startAutoPlay() starts it. */
+    public void isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }
 
     /** Allows or forbids turning pages by swiping. */
-    public void a(boolean swipeable) {
+    public void setViewPagerIsScroll(boolean swipeable) {
         this.swipeable = swipeable;
     }
 
     /** Sets the time between two automatic turns, in milliseconds. */
-    public void b(int delayMs) {
+    public void setDelayTime(int delayMs) {
         this.delayTime = delayMs;
     }
 
-    public Banner a(OnBannerListener listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Builds one page per image through the ImageLoader, shows the first page and starts auto-play. */
-    public void b() {
+    public void start() {
         final List<ImageView> built = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             final int position = i;
@@ -163,11 +163,11 @@ public class Banner extends FrameLayout {
             }
         });
         showTitle(pager.getCurrentItem());
-        c();
+        startAutoPlay();
     }
 
     /** Starts auto-play if it is on. Calling it again restarts the delay. */
-    public void c() {
+    public void startAutoPlay() {
         handler.removeCallbacks(turn);
         if (autoPlay) {
             handler.postDelayed(turn, delayTime);
@@ -175,12 +175,12 @@ public class Banner extends FrameLayout {
     }
 
     /** Stops auto-play. */
-    public void d() {
+    public void stopAutoPlay() {
         handler.removeCallbacks(turn);
     }
 
     /** Releases the banner: stops auto-play and drops every pending callback. */
-    public void a() {
+    public void releaseBanner() {
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Puts one banner image into its page. path is whatever the caller handed to Banner.b(List).
+ * Puts one banner image into its page. path is whatever the caller handed to Banner.setImages(List).
  */
 public abstract class ImageLoader {
     public abstract void displayImage(Context context, Object path, ImageView imageView);

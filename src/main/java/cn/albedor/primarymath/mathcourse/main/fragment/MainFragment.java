@@ -67,27 +67,27 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         banners.add(R.drawable.pic_zhuanti);
         banners.add(R.drawable.pic_zhihui);
         banners.add(R.drawable.pic_gushi);
-        banner.b(banners);
-        banner.a(BannerTransformers.PAGE_TRANSFORMER);
+        banner.setImages(banners);
+        banner.setPageTransformer(BannerTransformers.PAGE_TRANSFORMER);
         //设置图片标题
         List<String> list = new ArrayList<>();
         list.add("知识专题");
         list.add("智慧领航");
         list.add("小故事大道理");
-        banner.a(list);
-        banner.a(3);
-        banner.a(new GlideImageLoader());
+        banner.setBannerTitles(list);
+        banner.setBannerStyle(3);
+        banner.setImageLoader(new GlideImageLoader());
 
-        banner.a(list);
-        banner.c(6);
-        banner.b(true);
-        banner.a(true);
+        banner.setBannerTitles(list);
+        banner.setIndicatorGravity(6);
+        banner.isAutoPlay(true);
+        banner.setViewPagerIsScroll(true);
         // 轮播间隔，单位毫秒
-        banner.b(5000);
+        banner.setDelayTime(5000);
 
-        banner.b(banners)
-                .a(new MainBannerListener(this))
-                .b();
+        banner.setImages(banners)
+                .setOnBannerListener(new MainBannerListener(this))
+                .start();
     }
 
 
@@ -142,7 +142,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         if (banner != null) {
-            banner.a();
+            banner.releaseBanner();
             banner = null;
         }
         super.onDestroyView();
@@ -161,13 +161,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         super.onStart();
         // This relies on initBanner having set banner during onCreateView. onStop makes the
         // matching call.
-        banner.c();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.d();
+        banner.stopAutoPlay();
     }
 
     /**
