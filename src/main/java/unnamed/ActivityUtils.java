@@ -28,7 +28,7 @@ public class ActivityUtils {
 
     public static void initSdk() {
         DataHelper.getInstance().setChannelName(AppUtil.getMetaDataValue("UMENG_CHANNEL"));
-        DataHelper.getInstance().flagDd = true;
+        DataHelper.getInstance().sdkInitialized = true;
     }
 
     /**

@@ -35,11 +35,11 @@ public class DataHelper {
     public boolean adShown;//是否有广告正在展示
     public List<String> fileNames;
     public boolean videoLimitReached;
-    public boolean flagS;//连按两次返回键退出
-    public boolean flagDd;//SDK已初始化
+    public boolean doubleBackExit;//连按两次返回键退出
+    public boolean sdkInitialized;//SDK已初始化
     public boolean flagP;
-    public boolean flagGg;//显示新版本入口
-    public long timeStampN;
+    public boolean showNewVersion;//显示新版本入口
+    public long mainStartTime;
     public boolean splashRequested;
     public int bannerCount;//自家推荐横幅轮换计数
     // VIP状态，由AppUtil.updateVipState计算

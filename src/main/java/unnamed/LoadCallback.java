@@ -17,9 +17,9 @@ public class LoadCallback {
     }
 
     public void onFinish() {
-        if (activity.progressDialog2 != null) {
-            activity.progressDialog2.dismiss();
-            activity.progressDialog2 = null;
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+            activity.loadingDialog = null;
         }
     }
 }

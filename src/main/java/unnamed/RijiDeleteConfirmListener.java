@@ -14,7 +14,7 @@ public class RijiDeleteConfirmListener extends ClickCallback {
 
     @Override
     public void onClick() {
-        activity.saveDefaultRiji();
+        activity.deleteRiji();
     }
 
     @Override

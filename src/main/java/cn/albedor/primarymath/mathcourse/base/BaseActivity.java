@@ -100,7 +100,7 @@ public class BaseActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getSize(point);
 
         getWindowManager().getDefaultDisplay().getSize(point);
-        displayMetrics = AppUtil.getDisplayMetrics2(this);
+        displayMetrics = AppUtil.getDisplayMetrics(this);
 
     }
 

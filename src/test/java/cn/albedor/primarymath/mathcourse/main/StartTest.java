@@ -76,11 +76,11 @@ public class StartTest extends AppTestBase {
     public void mainScreenLoadsDataAndKeepsTabsAndPagerTogether() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity main = controller.get();
-        assertTrue(main.progressDialog2.isShowing());
+        assertTrue(main.loadingDialog.isShowing());
         assertNull(DataHelper.getInstance().getGushiGuoXueList());
         controller.start().resume().visible();
         idle();
-        assertNull(main.progressDialog2);
+        assertNull(main.loadingDialog);
         assertEquals("孔融让梨", DataHelper.getInstance().getGushiGuoXueList().get(0).getTitle());
         assertEquals(3, DataHelper.getInstance().getGushiXiaoHuaList().size());
 
@@ -146,7 +146,7 @@ public class StartTest extends AppTestBase {
     public void doublePressFlagShowsTheToastFirst() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         idle();
-        DataHelper.getInstance().flagS = true;
+        DataHelper.getInstance().doubleBackExit = true;
         main.onBackPressed();
         assertEquals(main.getString(R.string.once_more_exit), ShadowToast.getTextOfLatestToast());
         assertNull(next(main));

@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
 
     public boolean marketScored;
 
-    public ProgressDialog progressDialog2;
+    public ProgressDialog loadingDialog;
 
     /**
      * Static, and holding only a weak reference, so a pending delayed message does not keep a
@@ -162,8 +162,8 @@ public class MainActivity extends BaseActivity {
             // Tab 0 starts highlighted. tabViews[0] is filled on the first pass, so it is never
             // null here.
             tabViews[0].setBackgroundColor(getResources().getColor(R.color.tabBackground));
-            TextView txt2 = tabViews[0].findViewById(R.id.tab_text);
-            txt2.setTextColor(getResources().getColor(R.color.blueBackground));
+            TextView tabText = tabViews[0].findViewById(R.id.tab_text);
+            tabText.setTextColor(getResources().getColor(R.color.blueBackground));
 
             tabHost.setOnTabChangedListener(new TabChangedListener(this));
         }
@@ -195,9 +195,9 @@ public class MainActivity extends BaseActivity {
             for (int i = 0; i < tabViews.length; i++) {
                 tabViews[i].setBackgroundColor(getResources()
                         .getColor(R.color.transparent));
-                TextView txt2 = tabViews[i]
+                TextView tabText = tabViews[i]
                         .findViewById(R.id.tab_text);
-                txt2.setTextColor(getResources().getColor(
+                tabText.setTextColor(getResources().getColor(
                         R.color.grayBlack));
             }
         }
@@ -266,12 +266,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * A double press exits directly when flagS is set, or on the listed channels when
+     * A double press exits directly when doubleBackExit is set, or on the listed channels when
      * isNeedAdjustHideAdver is true. Every other case goes through ExitSplashActivity; its result
      * is handled in onActivityResult. The channel strings are matched exactly as written.
      */
     public void exitApp() {
-        if (DataHelper.getInstance().flagS) {
+        if (DataHelper.getInstance().doubleBackExit) {
             if (!exitPending) {
                 exitPending = true;
                 Toast.makeText(this, R.string.once_more_exit, Toast.LENGTH_SHORT).show();
@@ -318,8 +318,8 @@ public class MainActivity extends BaseActivity {
 
         this.initViews();
 
-        DataHelper.getInstance().timeStampN = System.currentTimeMillis();
-        if (!DataHelper.getInstance().flagDd) {
+        DataHelper.getInstance().mainStartTime = System.currentTimeMillis();
+        if (!DataHelper.getInstance().sdkInitialized) {
             ActivityUtils.initSdk();
         }
         // The dialog must exist before loading starts, so that LoadCallback's progress calls
@@ -341,36 +341,36 @@ public class MainActivity extends BaseActivity {
      * it has a title.
      */
     public void showLoadingProgress(final boolean cancelable, final int percent) {
-        if (progressDialog2 == null) {
-            progressDialog2 = new ProgressDialog(this);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setMessage("努力加载中，请稍等 " + percent + "%");
-            progressDialog2.setProgress(100);
-            progressDialog2.setIcon(R.drawable.app_icon);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setCancelable(!cancelable);
-            progressDialog2.setCanceledOnTouchOutside(!cancelable);
-            progressDialog2.show();
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            loadingDialog.setMessage("努力加载中，请稍等 " + percent + "%");
+            loadingDialog.setProgress(100);
+            loadingDialog.setIcon(R.drawable.app_icon);
+            loadingDialog.setIndeterminate(false);
+            loadingDialog.setCancelable(!cancelable);
+            loadingDialog.setCanceledOnTouchOutside(!cancelable);
+            loadingDialog.show();
         }
-        progressDialog2.setMessage("努力加载中，请稍等 " + percent + "%");
-        progressDialog2.setProgress(percent);
+        loadingDialog.setMessage("努力加载中，请稍等 " + percent + "%");
+        loadingDialog.setProgress(percent);
     }
 
     public void showLoadingDialog(String msg, final boolean cancelable, final int percent) {
-        if (progressDialog2 == null) {
-            progressDialog2 = new ProgressDialog(this);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setTitle("温馨提示");
-            progressDialog2.setMessage(msg + " " + percent + "%");
-            progressDialog2.setProgress(100);
-            progressDialog2.setIcon(R.drawable.app_icon);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setCancelable(!cancelable);
-            progressDialog2.setCanceledOnTouchOutside(!cancelable);
-            progressDialog2.show();
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            loadingDialog.setTitle("温馨提示");
+            loadingDialog.setMessage(msg + " " + percent + "%");
+            loadingDialog.setProgress(100);
+            loadingDialog.setIcon(R.drawable.app_icon);
+            loadingDialog.setIndeterminate(false);
+            loadingDialog.setCancelable(!cancelable);
+            loadingDialog.setCanceledOnTouchOutside(!cancelable);
+            loadingDialog.show();
         }
-        progressDialog2.setMessage(msg + " " + percent + "%");
-        progressDialog2.setProgress(percent);
+        loadingDialog.setMessage(msg + " " + percent + "%");
+        loadingDialog.setProgress(percent);
     }
 
     private void checkDateChanged() {
@@ -393,11 +393,11 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onDestroy() {
-        if (progressDialog2 != null) {
-            if (progressDialog2.isShowing()) {
-                progressDialog2.dismiss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
-            progressDialog2 = null;
+            loadingDialog = null;
         }
         super.onDestroy();
     }

@@ -39,9 +39,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         llNewVersion.setOnClickListener(this);
         viewNewVersion = v.findViewById(R.id.view_new_version);
 
-        // flagGg alone decides whether the new-version row and view_new_version show. Both always
-        // get the same visibility.
-        if (DataHelper.getInstance().flagGg) {
+        // showNewVersion alone decides whether the new-version row and view_new_version show. Both
+        // always get the same visibility.
+        if (DataHelper.getInstance().showNewVersion) {
             llNewVersion.setVisibility(View.VISIBLE);
             viewNewVersion.setVisibility(View.VISIBLE);
         } else {

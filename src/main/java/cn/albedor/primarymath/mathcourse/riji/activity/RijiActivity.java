@@ -113,7 +113,7 @@ public class RijiActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Result 3000 makes RiJiListActivity rebuild its list.
      */
-    public void saveDefaultRiji() {
+    public void deleteRiji() {
         DataHelper.getInstance().removeRiji(new RiJiBean(riJiTitle, "", System.currentTimeMillis()));
         setResult(3000);
         finish();
