@@ -2,14 +2,6 @@ package unnamed;
 
 public class AgreementConfig {
 
-    public static class config {
-        public static final int version = 1;
-    }
-
-    public static class Video {
-        public static final int requestCode = 1001;
-    }
-
     public static class Html {
         public static final String userAgreement = "<h3>用户协议</h3>"
                 + "<p>欢迎使用本软件。本软件为小学生提供数学学习内容，仅供个人学习使用。</p>"

@@ -174,7 +174,7 @@ public class DataHelper {
             int size = installedPackage.size();
             // The condition is true only when the size is exactly 3, so only the third distinct
             // package added on a given day grants VIP. A fourth one does not trigger it again.
-            if (size > 0 && size != 1 && size == 3) {
+            if (size == 3) {
                 LogUtil.debug("trace", "达到VIP条件");
                 int advipCount = getInstance().getAdVipCount();
                 // -1 is the default for a count that was never stored. Only this first grant
@@ -645,9 +645,9 @@ public class DataHelper {
             rijiList = new ArrayList<>();
         }
 
-        Iterator iterator = rijiList.iterator();
+        Iterator<RiJiBean> iterator = rijiList.iterator();
         while (iterator.hasNext()) {
-            RiJiBean rijiBean = (RiJiBean) iterator.next();
+            RiJiBean rijiBean = iterator.next();
             // Every entry with the same file name is removed before appending, so the file name
             // acts as the key and the new bean replaces the old one.
             if (riJiBean.getFileName().equals(rijiBean.getFileName())) {
@@ -670,9 +670,9 @@ public class DataHelper {
             return;
         }
 
-        Iterator iterator = rijiList.iterator();
+        Iterator<RiJiBean> iterator = rijiList.iterator();
         while (iterator.hasNext()) {
-            RiJiBean rijiBean = (RiJiBean) iterator.next();
+            RiJiBean rijiBean = iterator.next();
             if (rijiBean.getFileName().equals(riJiBean.getFileName())) {
                 iterator.remove();
             }
@@ -764,9 +764,9 @@ public class DataHelper {
             return;
         }
 
-        Iterator iterator = beiZhuList.iterator();
+        Iterator<BeiZhuBean> iterator = beiZhuList.iterator();
         while (iterator.hasNext()) {
-            BeiZhuBean beiZhuBean = (BeiZhuBean) iterator.next();
+            BeiZhuBean beiZhuBean = iterator.next();
             if (beiZhuBean.getFileName().equals(bean.getFileName())) {
                 iterator.remove();
             }
@@ -794,9 +794,9 @@ public class DataHelper {
             return;
         }
 
-        Iterator iterator = beiZhuList.iterator();
+        Iterator<BeiZhuBean> iterator = beiZhuList.iterator();
         while (iterator.hasNext()) {
-            BeiZhuBean beiZhuBean = (BeiZhuBean) iterator.next();
+            BeiZhuBean beiZhuBean = iterator.next();
             if (beiZhuBean.getFileName().equals(bean.getFileName())) {
                 iterator.remove();
             }

@@ -3,7 +3,6 @@ package cn.albedor.primarymath.mathcourse.about;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import cn.albedor.primarymath.mathcourse.R;
 
@@ -79,9 +78,9 @@ public class ContactUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
         initStatusBar();
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new BackClickListener(this));
         // Kept in a field so getRightsButton can hand the same button back to the listener.
-        bt_quanyi = (Button) findViewById(R.id.btn_quanyi);
+        bt_quanyi = findViewById(R.id.btn_quanyi);
         bt_quanyi.setOnClickListener(new RightsClickListener(this));
     }
 

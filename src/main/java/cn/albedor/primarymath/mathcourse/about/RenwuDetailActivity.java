@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import cn.albedor.primarymath.mathcourse.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.ActivityUtils;
-import unnamed.AgreementConfig;
 import unnamed.AppUtil;
 import unnamed.DataHelper;
 import unnamed.DialogUtils;
@@ -128,8 +126,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         // Result is 0..7. It reaches 7 only when today and the six previous days are all signed.
         int xuebiNum = getQiandaoNum();
         // getQiandaoNum只统计前6天的签到情况，今天已签到则再加1
-        if (!DataHelper.getInstance().isQiandao(AppUtil.getToday())) {
-        } else {
+        if (DataHelper.getInstance().isQiandao(AppUtil.getToday())) {
             xuebiNum++;
         }
         return xuebiNum;
@@ -206,9 +203,9 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new SignBackClickListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new SignBackClickListener(this));
 
-        tv_xuebi_total = (TextView) findViewById(R.id.tv_xuebi_total);
+        tv_xuebi_total = findViewById(R.id.tv_xuebi_total);
 
         //签到按钮
         findViewById(R.id.ll_qiandao).setOnClickListener(this);
@@ -229,7 +226,6 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int videoRequestCode = AgreementConfig.Video.requestCode;
     }
 
     @Override

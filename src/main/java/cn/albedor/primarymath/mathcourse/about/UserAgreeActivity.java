@@ -3,7 +3,6 @@ package cn.albedor.primarymath.mathcourse.about;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.albedor.primarymath.mathcourse.R;
@@ -27,14 +26,14 @@ public class UserAgreeActivity extends AppCompatActivity {
         //设置状态栏
         initStatusBar();
         //显示app名字
-        TextView tv_agree_name = (TextView) findViewById(R.id.tv_agree_name);
+        TextView tv_agree_name = findViewById(R.id.tv_agree_name);
         // Wraps the app_name string in Chinese book-title marks, followed by the agreement label.
         tv_agree_name.setText("《" + this.getResources().getString(R.string.app_name) + "》用户协议");
 
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new AgreeBackClickListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new AgreeBackClickListener(this));
 
         //用户协议内容
-        TextView tv_content = (TextView) findViewById(R.id.tv_content);
+        TextView tv_content = findViewById(R.id.tv_content);
         String htmlContent = AgreementConfig.Html.userAgreement;
         // Html.fromHtml turns the basic HTML tags into styled text; it is not shown as a web page.
         tv_content.setText(Html.fromHtml(htmlContent));

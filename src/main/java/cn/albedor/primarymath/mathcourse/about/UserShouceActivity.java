@@ -3,7 +3,6 @@ package cn.albedor.primarymath.mathcourse.about;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.albedor.primarymath.mathcourse.R;
@@ -26,9 +25,9 @@ public class UserShouceActivity extends AppCompatActivity {
         //设置状态栏
         initStatusBar();
 
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new ManualBackClickListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new ManualBackClickListener(this));
         //用户手册内容
-        TextView tv_content = (TextView) findViewById(R.id.tv_content);
+        TextView tv_content = findViewById(R.id.tv_content);
         String htmlContent = AgreementConfig.Html.userManual;
         // Html.fromHtml turns the basic HTML tags into styled text for the TextView.
         tv_content.setText(Html.fromHtml(htmlContent));

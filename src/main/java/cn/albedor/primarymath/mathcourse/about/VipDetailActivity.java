@@ -3,7 +3,6 @@ package cn.albedor.primarymath.mathcourse.about;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -58,13 +57,13 @@ public class VipDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new VipBackClickListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new VipBackClickListener(this));
 
-        tv_vip_days = (TextView) findViewById(R.id.tv_vip_days);
+        tv_vip_days = findViewById(R.id.tv_vip_days);
         tv_vip_days.setText("VIP剩余天数：" + DataHelper.getInstance().vipDaysLeft);
 
-        TextView tv_vip_end_date = (TextView) findViewById(R.id.tv_vip_end_date);
-        btn_add_video = (Button) findViewById(R.id.btn_add_video);
+        TextView tv_vip_end_date = findViewById(R.id.tv_vip_end_date);
+        btn_add_video = findViewById(R.id.btn_add_video);
         // Paid VIP users see the end date and no video button. Everyone else gets the video button
         // and a recalculated remaining-time text.
         if (DataHelper.getInstance().isPaidVip) {
@@ -81,7 +80,7 @@ public class VipDetailActivity extends BaseActivity {
             btn_add_video.setOnClickListener(new AddVideoClickListener(this));
         }
 
-        tv_vip_tip = (TextView) findViewById(R.id.tv_vip_tip);
+        tv_vip_tip = findViewById(R.id.tv_vip_tip);
         tv_vip_tip.setText(ActivityUtils.getVipTipText());
     }
 

@@ -3,7 +3,6 @@ package cn.albedor.primarymath.mathcourse.base;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -95,11 +94,6 @@ public class BaseActivity extends AppCompatActivity {
         // Registered here and unregistered at the start of onDestroy. Each instance must pair the
         // two, or the bus keeps a reference to a destroyed activity.
         EventBus.getDefault().register(this);
-        Point point = new Point();
-
-        getWindowManager().getDefaultDisplay().getSize(point);
-
-        getWindowManager().getDefaultDisplay().getSize(point);
         displayMetrics = AppUtil.getDisplayMetrics(this);
 
     }
@@ -154,8 +148,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        int resultOk = Constants.Result.resultOk;
-        if (resultOk == resultCode) {
+        if (Constants.Result.resultOk == resultCode) {
             finish();
         }
     }
@@ -248,7 +241,7 @@ public class BaseActivity extends AppCompatActivity {
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.reset();
-                dialog.setButton(getResources().getString(R.string.ensure), (MessageDialog.ButtonListener) null);
+                dialog.setButton(getResources().getString(R.string.ensure), null);
                 dialog.dismiss();
             }
             dialog = null;
@@ -385,7 +378,7 @@ public class BaseActivity extends AppCompatActivity {
         String umengChannel = AppUtil.getMetaDataValue("UMENG_CHANNEL");
 
         // 指定渠道需要隐藏广告时直接隐藏
-        if (!(!umengChannel.equals("sumsung") && !umengChannel.equals("huawei") && !umengChannel.equals("oppo") && !umengChannel.equals("ali") && !umengChannel.equals("anzhi") && !umengChannel.equals("baidu") && !umengChannel.equals("lianxiang") && !umengChannel.equals("tencent") && !umengChannel.equals("vivo") && !umengChannel.equals("xiaomi") || !DataHelper.getInstance().isNeedAdjustHideAdver())) {
+        if ((umengChannel.equals("sumsung") || umengChannel.equals("huawei") || umengChannel.equals("oppo") || umengChannel.equals("ali") || umengChannel.equals("anzhi") || umengChannel.equals("baidu") || umengChannel.equals("lianxiang") || umengChannel.equals("tencent") || umengChannel.equals("vivo") || umengChannel.equals("xiaomi")) && DataHelper.getInstance().isNeedAdjustHideAdver()) {
             contentView.setVisibility(View.GONE);
             return;
         }
@@ -410,7 +403,7 @@ public class BaseActivity extends AppCompatActivity {
         // contentView, so it must exist somewhere in the activity layout.
         if (isGameBanner && DataHelper.getInstance().isGameBannerVisible()) {
             contentView.setVisibility(View.VISIBLE);
-            LinearLayout gameBannerLayout = (LinearLayout) contentView.findViewById(R.id.banner_layout_game);
+            LinearLayout gameBannerLayout = contentView.findViewById(R.id.banner_layout_game);
             gameBannerLayout.setVisibility(View.VISIBLE);
 
             contentView.setOnClickListener(new BannerClickListener(this));
@@ -579,23 +572,22 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
             contentView.setVisibility(View.VISIBLE);
-            LinearLayout gameBannerLayout = (LinearLayout) contentView.findViewById(R.id.banner_layout_game);
+            LinearLayout gameBannerLayout = contentView.findViewById(R.id.banner_layout_game);
             gameBannerLayout.setVisibility(View.VISIBLE);
-            openTextView = (TextView) gameBannerLayout.findViewById(R.id.btn_open);
+            openTextView = gameBannerLayout.findViewById(R.id.btn_open);
             openTextView.setText("查看详情");
-            logoImageView = (ImageView) gameBannerLayout.findViewById(R.id.logo);
+            logoImageView = gameBannerLayout.findViewById(R.id.logo);
             logoImageView.setImageResource(banner_image_id);
-            titleTextView = (TextView) gameBannerLayout.findViewById(R.id.tv_banner_title);
+            titleTextView = gameBannerLayout.findViewById(R.id.tv_banner_title);
             titleTextView.setText(title);
-            descTextView = (TextView) gameBannerLayout.findViewById(R.id.tv_banner_desc);
+            descTextView = gameBannerLayout.findViewById(R.id.tv_banner_desc);
             descTextView.setText(desc);
             View gameBannerClose = gameBannerLayout.findViewById(R.id.btn_banner_close);
             gameBannerClose.setOnClickListener(new GameBannerCloseListener(this, contentView));
             gameBannerLayout.setOnClickListener(new GameBannerClickListener(this, title, appPackageName, url));
             // If the promoted package is already installed, the banner is filled in and then
             // hidden.
-            boolean packageInstalled = AppUtil.isPackageInstalled(appPackageName);
-            if (packageInstalled) {
+            if (AppUtil.isPackageInstalled(appPackageName)) {
                 contentView.setVisibility(View.GONE);
                 gameBannerLayout.setVisibility(View.GONE);
                 hideBanner(contentView);

@@ -38,7 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.LoadCallback;
 import unnamed.ShowDateChangeDialog;
 import unnamed.TabPageChangeListener;
-import unnamed.AgreementConfig;
 import unnamed.TabChangedListener;
 import unnamed.MarketScoreClickListener;
 import unnamed.DataHelper;
@@ -145,7 +144,7 @@ public class MainActivity extends BaseActivity {
     private void setupTabs() {
         fragmentList = new ArrayList<>();
 
-        tabHost = FragmentTabHost.class.cast(findViewById(android.R.id.tabhost));
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
 
         inflater = LayoutInflater.from(this);
@@ -179,7 +178,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setupViewPager() {
-        viewPager = (MainViewPager) findViewById(R.id.main_vp);
+        viewPager = findViewById(R.id.main_vp);
         viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
         viewPager.setAdapter(new FragmentViewPagerAdapter(getSupportFragmentManager(), fragmentList));
         // Keeps one page on each side of the current one alive.
@@ -203,7 +202,7 @@ public class MainActivity extends BaseActivity {
         }
         tabHost.getCurrentTabView().setBackgroundColor(
                 getResources().getColor(R.color.tabBackground));
-        TextView txt = (TextView) tabHost.getCurrentTabView().findViewById(
+        TextView txt = tabHost.getCurrentTabView().findViewById(
                 R.id.tab_text);
         txt.setTextColor(getResources().getColor(R.color.blueBackground));
     }
@@ -232,8 +231,6 @@ public class MainActivity extends BaseActivity {
             finish();
             System.exit(0);
         }
-
-        int version = AgreementConfig.config.version;
     }
 
     private static final int REQUEST_EXIT = 2001; //进入退出页面的requestCode

@@ -48,12 +48,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         LinearLayout llNianji = v.findViewById(R.id.ll_nianjixueqi);
         llNianji.setOnClickListener(this);
         nianjiTextView = v.findViewById(R.id.tv_nianjixueqi);
-        ((LinearLayout) v.findViewById(R.id.ll_danyuan)).setOnClickListener(this);
+        v.findViewById(R.id.ll_danyuan).setOnClickListener(this);
 
-        ((LinearLayout) v.findViewById(R.id.ll_aoshu)).setOnClickListener(this);
+        v.findViewById(R.id.ll_aoshu).setOnClickListener(this);
 
-        ((LinearLayout) v.findViewById(R.id.ll_riji)).setOnClickListener(this);
-        ((LinearLayout) v.findViewById(R.id.ll_share)).setOnClickListener(this);
+        v.findViewById(R.id.ll_riji).setOnClickListener(this);
+        v.findViewById(R.id.ll_share).setOnClickListener(this);
 
         initBanner(v);
 

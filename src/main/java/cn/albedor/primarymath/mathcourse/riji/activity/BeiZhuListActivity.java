@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cn.albedor.primarymath.mathcourse.R;
@@ -59,7 +58,7 @@ public class BeiZhuListActivity extends BaseActivity {
     public RecyclerView recyclerView;
 
     private void setupViews() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new BeiZhuListBackListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new BeiZhuListBackListener(this));
 
         bannerContainer = findViewById(R.id.banner_container);
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -61,19 +60,19 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void setupViews() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new NoteBackListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new NoteBackListener(this));
 
-        TextView titleTextView = (TextView) findViewById(R.id.tv_title);
+        TextView titleTextView = findViewById(R.id.tv_title);
         // This is null when the extra is absent, and the null is passed on to the loader.
         noteFileName = getIntent().getStringExtra("fileName");
         titleTextView.setText(noteFileName);
 
         bannerContainer = findViewById(R.id.banner_container);
 
-        ((ImageView) findViewById(R.id.img_delete)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.img_save)).setOnClickListener(this);
+        findViewById(R.id.img_delete).setOnClickListener(this);
+        findViewById(R.id.img_save).setOnClickListener(this);
 
-        contentEditText = (EditText) findViewById(R.id.et_content);
+        contentEditText = findViewById(R.id.et_content);
 
         adTipLayout = findViewById(R.id.ll_ad_tip);
         adTipText = findViewById(R.id.tv_ad_tip);
@@ -138,11 +137,7 @@ public class NoteActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void closePage() {
-        if (!AppUtil.isAppActive()) {
-            finish();
-        } else {
-            finish();
-        }
+        finish();
     }
 
     public int lastButtonType;

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -57,7 +56,7 @@ public class RiJiListActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setupViews() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new RiJiListBackListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new RiJiListBackListener(this));
 
         ((TextView) findViewById(R.id.tv_title)).setText("写日记");
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -57,7 +56,7 @@ public class RijiActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void setupViews() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new RijiBackListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new RijiBackListener(this));
 
         TextView titleTextView = findViewById(R.id.tv_title);
 
@@ -72,8 +71,8 @@ public class RijiActivity extends BaseActivity implements View.OnClickListener {
 
         bannerContainer = findViewById(R.id.banner_container);
 
-        ((ImageView) findViewById(R.id.img_delete)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.img_save)).setOnClickListener(this);
+        findViewById(R.id.img_delete).setOnClickListener(this);
+        findViewById(R.id.img_save).setOnClickListener(this);
 
         contentEditText = findViewById(R.id.et_content);
         titleEditText = findViewById(R.id.et_title);
