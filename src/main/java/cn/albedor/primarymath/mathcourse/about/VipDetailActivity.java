@@ -11,6 +11,7 @@ import cn.albedor.primarymath.mathcourse.base.BaseActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
+import unnamed.AdService;
 import unnamed.ActivityUtils;
 import unnamed.AddVideoClickListener;
 import unnamed.AppUtil;
@@ -104,10 +105,10 @@ public class VipDetailActivity extends BaseActivity {
 
     @Override
     public void onProgressChanged(int progress) {
-        // Only progress 2 is handled. isAdVipMode chooses between counting videos toward a grant
-        // and claiming a reward.
+        // Only progress 2, a watched reward video, is handled. isAdVipMode chooses between
+        // counting videos toward a grant and claiming a reward.
         switch (progress) {
-            case 2:
+            case AdService.REWARD_VERIFIED:
                 if (DataHelper.getInstance().isAdVipMode) {
                     grantVipDays();
                 } else {

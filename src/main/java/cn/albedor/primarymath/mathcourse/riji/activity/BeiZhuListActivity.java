@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
+import unnamed.AdService;
 import unnamed.ActivityUtils;
 import unnamed.BeiZhuItemClickListener;
 import unnamed.BeiZhuItemLongClickListener;
@@ -116,7 +117,7 @@ public class BeiZhuListActivity extends BaseActivity {
         switch (newProgress) {
             case -3:
                 closePage();break;
-            case 2:
+            case AdService.REWARD_VERIFIED:
                 checkVipLimit();break;
             case 3:
                 closePage();break;
