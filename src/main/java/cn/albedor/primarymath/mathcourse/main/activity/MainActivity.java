@@ -93,8 +93,8 @@ public class MainActivity extends BaseActivity {
      */
     public int[] tabTitleRes = {R.string.tab_main, R.string.tab_zhuanti, R.string.tab_xuexi, R.string.tab_mine};
     /**
-     * These instances go only to the ViewPager. The tab host gets classes at 132 and builds its
-     * own fragments from them.
+     * These instances go only to the ViewPager. The tab host gets the classes in setupTabs and
+     * builds its own fragments from them.
      */
     public MainFragment mainFragment = new MainFragment();
     public ZhuantiFragment zhuantiFragment = new ZhuantiFragment();
